@@ -54,9 +54,9 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 
 		mListview = (ListView) findViewById(R.id.listview);
 		
-		// The parser fills this same instance, so parsed diets and recipes are added to what was
-		// saved.
-		mModel = getSavedApplicationModel(this);
+		// The parser fills a new instance, which then replaces the saved one, so diets and
+		// recipes are not added again on each start.
+		mModel = new ApplicationModel();
 		
 		LayoutInflater inflater = getLayoutInflater();
 		ViewGroup header = (ViewGroup) inflater.inflate(R.layout.image, mListview, false);

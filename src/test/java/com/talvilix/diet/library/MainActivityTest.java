@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.appbrain.AppBrainBanner;
+import com.talvilix.diet.library.model.ApplicationModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,13 @@ public class MainActivityTest {
 				"Dinner: Roast chicken thighs with sweet potato"), rows.subList(0, 11));
 		assertEquals(17, rows.size());
 		assertEquals(4, BaseActivity.getSavedApplicationModel(mActivity).getRecipes().size());
+
+		// A second start, after the first saved the model, leaves one copy of each diet and recipe.
+		Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		ApplicationModel saved = BaseActivity.getSavedApplicationModel(mActivity);
+		assertEquals(1, saved.getDiets().size());
+		assertEquals(4, saved.getRecipes().size());
 	}
 
 	@Test

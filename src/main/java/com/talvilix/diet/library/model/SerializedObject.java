@@ -29,10 +29,13 @@ public class SerializedObject implements Serializable{
     public static synchronized SerializedObject read(InputStream in)
             throws StreamCorruptedException, IOException, ClassNotFoundException
     {
-        ObjectInputStream ois = new ObjectInputStream(in);
-        SerializedObject doj = (SerializedObject) ois.readObject();
-        ois.close();
-        in.close();
-        return doj;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(in);
+            SerializedObject doj = (SerializedObject) ois.readObject();
+            ois.close();
+            return doj;
+        } finally {
+            in.close();
+        }
     }
 }
