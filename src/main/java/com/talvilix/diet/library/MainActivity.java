@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 		List<DietPlanAdapterData> listData = new ArrayList<DietPlanAdapterData>();
 		
 		// Only the first diet is listed, and the model must hold at least one.
-		DietModel model = (DietModel) mModel.getDiets().get(0);
+		DietModel model = mModel.getDiets().get(0);
 		for (DayModel dayModel : model.getDietDays()) {
 			Logcat.LogInfo(TAG, "DietDay: " + dayModel.getName());
 			

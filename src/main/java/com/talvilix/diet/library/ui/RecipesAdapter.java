@@ -40,7 +40,7 @@ public class RecipesAdapter extends PagerAdapter{
     public boolean isViewFromObject(View view, Object obj) {
         // instantiateItem returns the page view itself as its key, so an identity check matches
         // key to view.
-        return view == ((View) obj);
+        return view == obj;
     }
 
     @Override
