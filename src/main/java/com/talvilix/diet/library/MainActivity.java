@@ -1,6 +1,7 @@
 package com.talvilix.diet.library;
 
 import android.content.res.AssetManager;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 		// Initialised before requestAd, which can create an AppBrainBanner.
 		AppBrain.init(this);
 		requestAd((ViewGroup) findViewById(R.id.ad), false);
-		Utils.addTypefaceOnView(this, (TextView) findViewById(R.id.header_title), 0);
+		Utils.addTypefaceOnView(this, (TextView) findViewById(R.id.header_title), Typeface.NORMAL);
 
 		mListview = (ListView) findViewById(R.id.listview);
 		
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 	private void handleGooglePlus() {
 		// The +1 button is set up only on API level 8 and later. Below that its holder stays as
 		// the layout leaves it.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	    	mPlusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
 	 
 	    	if (mPlusOneButton != null) {

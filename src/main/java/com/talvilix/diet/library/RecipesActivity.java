@@ -1,5 +1,6 @@
 package com.talvilix.diet.library;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -28,7 +29,7 @@ public class RecipesActivity extends BaseActivity {
 		Log.d(TAG, "onCreate");
 		setContentView(R.layout.recipes);
 		setHeaderText(getString(R.string.recipes));
-		Utils.addTypefaceOnView(this, (TextView) findViewById(R.id.header_title), 0);
+		Utils.addTypefaceOnView(this, (TextView) findViewById(R.id.header_title), Typeface.NORMAL);
 		
 		// Loads the copy MainActivity saved after parsing, or an empty model if none is saved yet.
 		mModel = getSavedApplicationModel(this);
